@@ -1,0 +1,208 @@
+package MyGame;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * The state decides which screens get paint, keys, pointer and tick. Pause and options draw over
+ * the level-select screen.
+ */
+public final class GameCanvas extends Canvas
+{
+	public midMain midlet;
+	public static int stateLevelSelect = 1;
+	public static int statePause = 2;
+	public static int stateOptions = 3;
+	public static int stateResult = 4;
+
+	public static int currentState;
+	public PlayScreen levelSelectScreen;
+	public GameScreen playScreen;
+	private HelpScreen helpScreen;
+	private LevelResultScreen resultScreen;
+	public static boolean isActive = true;
+
+	public GameCanvas(midMain paramEntry) {
+		this.midlet = paramEntry;
+		setFullScreenMode(true);
+
+		this.levelSelectScreen = new PlayScreen(this);
+		this.playScreen = new GameScreen(this);
+		this.helpScreen = new HelpScreen(this);
+		this.resultScreen = new LevelResultScreen(this);
+
+		// Read after setFullScreenMode so the size covers the whole display. The screens built
+		// above cannot rely on it yet.
+		ScreenUtil.screenWidth = getWidth();
+		ScreenUtil.screenHeight = getHeight();
+	}
+
+	protected final void sizeChanged(int paramInt1, int paramInt2) {
+		// Matching either stored dimension counts as the right orientation. The stored size is not
+		// updated here, so later calls still compare against it.
+		if ((paramInt1 == ScreenUtil.screenWidth) || (paramInt2 == ScreenUtil.screenHeight)) {
+			ScreenUtil.rotationOk = true;
+		} else {
+			ScreenUtil.rotationOk = false;
+			if (currentState == stateLevelSelect) {
+				this.levelSelectScreen.goToMenu();
+			}
+		}
+	}
+
+	public final void initResources() {
+		try {
+			this.levelSelectScreen.loadImages();
+			this.playScreen.loadImages();
+			try {
+				// A result image that fails to load stays null without logging. The outer catch
+				// only logs failures from the screen loaders, and such a failure skips these
+				// images.
+				this.resultScreen.levelUpImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/levelup.png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+				this.resultScreen.allLevelImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/All-level.png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+			} catch (Exception e) {
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+
+	public final void pauseGame() {
+		this.playScreen.releaseImages();
+	}
+
+	public final void show() {
+		// The size is refreshed before the screens reset, because they lay out from it.
+		ScreenUtil.scaleMode = ScreenUtil.defaultScale;
+		ScreenUtil.screenHeight = getHeight();
+		ScreenUtil.screenWidth = getWidth();
+		isActive = true;
+		this.levelSelectScreen.resetSelection();
+		this.playScreen.reset();
+		this.helpScreen.reset();
+
+		currentState = stateLevelSelect;
+
+		ScreenUtil.tickInterval = 80;
+
+		Display.getDisplay(this.midlet).setCurrent(this);
+	}
+
+	protected final void paint(Graphics g) {
+		if (ScreenUtil.rotationOk) {
+			g.setColor(255, 255, 255);
+
+			g.fillRect(0, 0, ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+
+			if (currentState == stateLevelSelect) {
+				this.levelSelectScreen.render(g);
+			} else if (currentState == statePause) {
+				this.levelSelectScreen.render(g);
+				this.playScreen.render(g);
+			} else if (currentState == stateOptions) {
+				this.levelSelectScreen.render(g);
+				this.helpScreen.render(g);
+			} else if (currentState == stateResult) {
+				// Outcome 2 shows the all-levels image and any other outcome the level-up image.
+				if (LevelData.outcome != 2) {
+					g.drawImage(this.resultScreen.levelUpImage, 0, 0, 0);
+				} else {
+					g.drawImage(this.resultScreen.allLevelImage, 0, 0, 0);
+				}
+			}
+		} else {
+			g.setColor(0);
+			g.fillRect(0, 0, getWidth(), getHeight());
+			g.setColor(255, 255, 255);
+
+			g.setFont(ScreenUtil.rotationFont);
+			// Width and height are swapped when centring because the stored size belongs to the
+			// other orientation.
+			g.drawString("PLEASE CHANGE ROTATION", (ScreenUtil.screenHeight - ScreenUtil.rotationFont.stringWidth("PLEASE CHANGE ROTATION")) / 2, (ScreenUtil.screenWidth - ScreenUtil.rotationFont.getHeight()) / 2, 0);
+		}
+	}
+
+	protected final void keyPressed(int paramInt) {
+		if (ScreenUtil.rotationOk) {
+			if (currentState == stateLevelSelect)
+				this.levelSelectScreen.handleKey(paramInt);
+			else if (currentState == statePause)
+				this.playScreen.handleKey(paramInt);
+			else if (currentState == stateOptions)
+				this.helpScreen.handleKey(paramInt);
+			else if (currentState == stateResult) {
+				// On the result screen only code -5 continues.
+				if (paramInt == -5)
+					this.resultScreen.proceed();
+			}
+		}
+	}
+
+	protected final void keyReleased(int paramInt) {
+	}
+
+	/**
+	 * A press goes to the level-select drag handler and a release goes to its press handler. On
+	 * the result screen the press alone continues.
+	 */
+	protected final void pointerPressed(int paramInt1, int paramInt2) {
+		if (ScreenUtil.rotationOk)
+			if (currentState == stateLevelSelect)
+				this.levelSelectScreen.handlePointerDragged(paramInt1, paramInt2);
+			else if (currentState == statePause)
+				;
+			else if (currentState == stateOptions)
+				;
+			else if (currentState == stateResult)
+				this.resultScreen.proceed();
+	}
+
+	protected final void pointerReleased(int paramInt1, int paramInt2)
+	{
+		if (ScreenUtil.rotationOk)
+			if (currentState == stateLevelSelect)
+				this.levelSelectScreen.handlePointerPressed(paramInt1, paramInt2);
+			else if (currentState == statePause)
+				this.playScreen.handlePointerReleased(paramInt1, paramInt2);
+			else if (currentState == stateOptions)
+				this.helpScreen.handlePointerReleased(paramInt1, paramInt2);
+	}
+
+	public final void pointerDragged(int paramInt1, int paramInt2) {
+	}
+
+	protected final void hideNotify() {
+		super.hideNotify();
+		// Leaving the display from level select switches to pause, whose paint draws the play
+		// screen on top.
+		if (currentState == stateLevelSelect) {
+			currentState = statePause;
+			this.midlet.sound.play(1);
+		}
+	}
+
+	protected final void showNotify() {
+		super.showNotify();
+	}
+
+	public final void tick() {
+		// Updates stop while the rotation is wrong, but repainting continues so the rotation
+		// notice stays visible.
+		if (ScreenUtil.rotationOk) {
+			if (currentState == stateLevelSelect) {
+				this.levelSelectScreen.update();
+			} else if (currentState == statePause) {
+				this.playScreen.update();
+			} else if (currentState == stateOptions) {
+				this.helpScreen.update();
+			}
+
+		}
+
+		repaint();
+		// Waits for the pending paint, so each tick ends only after its frame is drawn.
+		serviceRepaints();
+	}
+}

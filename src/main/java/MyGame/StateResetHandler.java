@@ -1,0 +1,23 @@
+package MyGame;
+
+public final class StateResetHandler
+{
+	private GameState game;
+
+	public StateResetHandler(GameState paramGame)
+	{
+		this.game = paramGame;
+	}
+
+	/**
+	 * Back and exit both lead to state 0.
+	 */
+	public final void handleBack()
+	{
+		GameState.nextState = 0;
+	}
+
+	public final void handleExit() {
+		GameState.nextState = 0;
+	}
+}
