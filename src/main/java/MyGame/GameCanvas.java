@@ -79,7 +79,7 @@ public final class GameCanvas extends Canvas
 		ScreenUtil.screenHeight = getHeight();
 		ScreenUtil.screenWidth = getWidth();
 		isActive = true;
-		this.levelSelectScreen.resetSelection();
+		this.levelSelectScreen.reset();
 		this.playScreen.reset();
 		this.helpScreen.reset();
 

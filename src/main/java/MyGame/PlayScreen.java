@@ -200,7 +200,7 @@ public final class PlayScreen {
             try {
                 // A failed background load is swallowed here so the remaining images still load;
                 // background.image then keeps its previous value.
-                background.image = Utils.resizeImage(Image.createImage("/page3/play/background" + Settings.mode + ".png"), Utils.screenWidth, Utils.screenHeight);
+                background.image = ScreenUtil.scaleImage(Image.createImage("/page3/play/background" + Settings.mode + ".png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
             }
             catch (Exception exception) {
             }
@@ -212,7 +212,7 @@ public final class PlayScreen {
                 try {
                     // Each life frame is a square of 8% of the screen height; the sheet is columns
                     // by rows of such squares, e.g. 320 high gives 25-pixel frames.
-                    life.image = Utils.resizeImage(Image.createImage("/page3/play/life.png"), life.columns * (int) (Utils.screenHeight * 0.08D), life.rows * (int) (Utils.screenHeight * 0.08D));
+                    life.image = ScreenUtil.scaleImage(Image.createImage("/page3/play/life.png"), life.columns * (int) (ScreenUtil.screenHeight * 0.08D), life.rows * (int) (ScreenUtil.screenHeight * 0.08D));
                     // Frame size is the scaled sheet divided back by columns and rows, so it
                     // matches the 8% square used above.
                     life.sprite = new Sprite(life.image, life.image.getWidth() / life.columns, life.image.getHeight() / life.rows);
@@ -223,19 +223,19 @@ public final class PlayScreen {
 
             // Base basket size is 5/12 of the screen width by 5/32 of the height, e.g. 100x50 on a
             // 240x320 screen, before the scale factors.
-            basketImage = Utils.resizeImage(Image.createImage("/page3/play/basket" + Settings.mode + ".png"), basketWidthScale * (int) (Utils.screenWidth * 0.4166666666666667D), basketHeightScale * (int) (Utils.screenHeight * 0.15625D));
+            basketImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/basket" + Settings.mode + ".png"), basketWidthScale * (int) (ScreenUtil.screenWidth * 0.4166666666666667D), basketHeightScale * (int) (ScreenUtil.screenHeight * 0.15625D));
             // The 0.2083 factor is 5/24 of the width, half the basket's base width, e.g. 50 on a
             // 240 wide screen, before easterWidthScale.
-            easterImage = Utils.resizeImage(Image.createImage("/page3/play/easter" + Settings.mode + ".png"), easterWidthScale * (int) (Utils.screenWidth * 0.20833333333333337D), easterHeightScale * (int) (Utils.screenHeight * 0.15625D));
+            easterImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/easter" + Settings.mode + ".png"), easterWidthScale * (int) (ScreenUtil.screenWidth * 0.20833333333333337D), easterHeightScale * (int) (ScreenUtil.screenHeight * 0.15625D));
 
 			// The blast image is only loaded in mode 1; in other modes blastImage keeps whatever
 			// value it had.
 			if (Settings.mode == 1)
 			{
-				blastImage = Utils.resizeImage(Image.createImage("/page3/play/blast.png"), blastWidthScale * (int) (Utils.screenWidth * 0.4166666666666667D), basketHeightScale * (int) (Utils.screenHeight * 0.15625D));
+				blastImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/blast.png"), blastWidthScale * (int) (ScreenUtil.screenWidth * 0.4166666666666667D), basketHeightScale * (int) (ScreenUtil.screenHeight * 0.15625D));
 			}
 
-            pauseImage = Utils.resizeImage(Image.createImage("/page3/play/pause.png"), Utils.buttonSize, Utils.buttonSize);
+            pauseImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/pause.png"), ScreenUtil.buttonSize, ScreenUtil.buttonSize);
 
             for (int i = 0; i < baskets.length; i++) {
                 baskets[i].load();
@@ -244,9 +244,9 @@ public final class PlayScreen {
             try {
                 // Chicken frames are sized from the screen width on both axes, so they stay
                 // square: 20% of the width each.
-                chicken.image = Utils.resizeImage(Image.createImage("/page3/play/chiken.png"), chicken.columns * (int) (Utils.screenWidth * 0.2D), chicken.rows * (int) (Utils.screenWidth * 0.2D));
+                chicken.image = ScreenUtil.scaleImage(Image.createImage("/page3/play/chiken.png"), chicken.columns * (int) (ScreenUtil.screenWidth * 0.2D), chicken.rows * (int) (ScreenUtil.screenWidth * 0.2D));
                 chicken.sprite = new Sprite(chicken.image, chicken.image.getWidth() / chicken.columns, chicken.image.getHeight() / chicken.rows);
-                chicken.warningImage = Utils.resizeImage(Image.createImage("/page3/play/warning.png"), chicken.warningColumns * (int) (Utils.screenWidth * 0.20833333333333337D), chicken.rows * (int) (Utils.screenHeight * 0.15625D));
+                chicken.warningImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/warning.png"), chicken.warningColumns * (int) (ScreenUtil.screenWidth * 0.20833333333333337D), chicken.rows * (int) (ScreenUtil.screenHeight * 0.15625D));
                 chicken.warningSprite = new Sprite(chicken.warningImage, chicken.warningImage.getWidth() / chicken.warningColumns, chicken.warningImage.getHeight() / chicken.rows);
                 // The warning sprite plays warningFrames rather than its natural frame order.
                 chicken.warningSprite.setFrameSequence(chicken.warningFrames);
@@ -265,6 +265,13 @@ public final class PlayScreen {
      */
     public final void reset() {
 		hud.reset();
+		// Every mode starts in normal play with ten whole eggs.
+		paused = false;
+		state = 2;
+		for (int i = 0; i < eggs.length; i++)
+		{
+			eggs[i].state = 0;
+		}
 		if (Settings.mode == 0)
 		{
 			// Catching starts from basket 2, the lowest one, and works upward through the array.
@@ -272,8 +279,6 @@ public final class PlayScreen {
 			eggCount = 0;
 			offsetY = PlayScreen.offsetY = 0;
 			offsetX = PlayScreen.offsetX = 0;
-			paused = false;
-			state = 2;
 
 			for (int i = 0; i < 5; i++)
 			{
@@ -294,8 +299,8 @@ public final class PlayScreen {
 			// Baskets start stacked top to bottom: index 0 just above the screen, 1 ending at
 			// mid-height, 2 resting on the bottom edge.
 			baskets[0].reset(-baskets[0].sprite.getHeight());
-			baskets[1].reset(Utils.screenHeight / 2 - baskets[1].sprite.getHeight());
-			baskets[2].reset(Utils.screenHeight - baskets[2].sprite.getHeight());
+			baskets[1].reset(ScreenUtil.screenHeight / 2 - baskets[1].sprite.getHeight());
+			baskets[2].reset(ScreenUtil.screenHeight - baskets[2].sprite.getHeight());
 
 			catcher.reset();
 			chicken.reset();
@@ -306,7 +311,7 @@ public final class PlayScreen {
 			basketIndex = PlayScreen.basketIndex = 2;
 			eggCount = 0;
 			// maxTicks is the number of frames in 10 seconds, e.g. a 50 ms frameDelay gives 200.
-			maxTicks = 10000 / Utils.frameDelay;
+			maxTicks = 10000 / ScreenUtil.tickInterval;
 			offsetY = PlayScreen.offsetY = 0;
 			offsetX = PlayScreen.offsetX = 0;
 
@@ -326,8 +331,8 @@ public final class PlayScreen {
 
 			hud.reset();
 			baskets[0].reset(-baskets[0].sprite.getHeight());
-			baskets[1].reset(Utils.screenHeight / 2 - baskets[1].sprite.getHeight());
-			baskets[2].reset(Utils.screenHeight - baskets[2].sprite.getHeight());
+			baskets[1].reset(ScreenUtil.screenHeight / 2 - baskets[1].sprite.getHeight());
+			baskets[2].reset(ScreenUtil.screenHeight - baskets[2].sprite.getHeight());
 
 			catcher.reset();
 			chicken.reset();
@@ -357,8 +362,8 @@ public final class PlayScreen {
 			}
 
 			baskets[0].reset(-baskets[0].sprite.getHeight());
-			baskets[1].reset(Utils.screenHeight / 2 - baskets[1].sprite.getHeight());
-			baskets[2].reset(Utils.screenHeight - baskets[2].sprite.getHeight());
+			baskets[1].reset(ScreenUtil.screenHeight / 2 - baskets[1].sprite.getHeight());
+			baskets[2].reset(ScreenUtil.screenHeight - baskets[2].sprite.getHeight());
 
 			catcher.reset();
 			chicken.reset();
@@ -371,7 +376,7 @@ public final class PlayScreen {
      * @param g the graphics context
      */
     public final void render(Graphics g) {
-		if (GameCanvas.playing)
+		if (GameCanvas.isActive)
 		{
 			if (Settings.mode == 0)
 			{
@@ -436,7 +441,7 @@ public final class PlayScreen {
 				// state.
 				if (eggCount == 10)
 				{
-					GameCanvas.screen = GameCanvas.gameOverScreen;
+					GameCanvas.currentState = GameCanvas.stateOptions;
 
 					for (int i = 0; i < eggs.length; i++)
 					{
@@ -502,7 +507,7 @@ public final class PlayScreen {
 
 				if (eggCount == 10)
 				{
-					GameCanvas.screen = GameCanvas.gameOverScreen;
+					GameCanvas.currentState = GameCanvas.stateOptions;
 
 					for (int i = 0; i < eggs.length; i++)
 					{
@@ -583,7 +588,7 @@ public final class PlayScreen {
 
 				if (eggCount == 10)
 				{
-					GameCanvas.screen = GameCanvas.gameOverScreen;
+					GameCanvas.currentState = GameCanvas.stateOptions;
 
 					for (int i = 0; i < eggs.length; i++)
 					{
@@ -601,32 +606,32 @@ public final class PlayScreen {
 				}
 			}
 
-			if (AdBanner.image != null)
+			if (AdBanner.bannerImage != null)
 			{
 				if (state == 1)
 				{
 					g.setColor(0, 0, 255);
 					// The blue box behind the banner marks it as focused; it is drawn first so the
 					// banner covers it.
-					g.fillRect(Utils.screenWidth / 2 - AdBanner.image.getWidth() / 2 - 5, 0, AdBanner.image.getWidth() + 20, AdBanner.image.getHeight() + 5);
+					g.fillRect(ScreenUtil.screenWidth / 2 - AdBanner.bannerImage.getWidth() / 2 - 5, 0, AdBanner.bannerImage.getWidth() + 20, AdBanner.bannerImage.getHeight() + 5);
 				}
 
 				// Anchor 17 is HCENTER|TOP, centring the banner at the top edge.
-				g.drawImage(AdBanner.image, Utils.screenWidth / 2, 0, 17);
+				g.drawImage(AdBanner.bannerImage, ScreenUtil.screenWidth / 2, 0, 17);
 			}
 			else
 			{
 				if (state == 1)
 				{
 					g.setColor(0, 0, 255);
-					g.fillRect(Utils.screenWidth / 2 - Utils.bannerImage.getWidth() / 2 - 5, 0, Utils.bannerImage.getWidth() + 20, Utils.bannerImage.getHeight() + 5);
+					g.fillRect(ScreenUtil.screenWidth / 2 - ScreenUtil.defaultBannerImage.getWidth() / 2 - 5, 0, ScreenUtil.defaultBannerImage.getWidth() + 20, ScreenUtil.defaultBannerImage.getHeight() + 5);
 				}
 
-				g.drawImage(Utils.bannerImage, Utils.screenWidth / 2, 0, 17);
+				g.drawImage(ScreenUtil.defaultBannerImage, ScreenUtil.screenWidth / 2, 0, 17);
 			}
 
 			// Anchor 36 is BOTTOM|LEFT, placing the pause button in the bottom-left corner.
-			g.drawImage(pauseImage, 0, Utils.screenHeight, 36);
+			g.drawImage(pauseImage, 0, ScreenUtil.screenHeight, 36);
 		}
 
 		hud.paint(g);
@@ -638,7 +643,7 @@ public final class PlayScreen {
      * @param keyCode the key code of the key that was pressed
      */
     public final void handleKey(int keyCode) {
-		if (GameCanvas.playing)
+		if (GameCanvas.isActive)
 		{
 			switch (keyCode)
 			{
@@ -688,14 +693,14 @@ public final class PlayScreen {
      * @param y the y-coordinate of the pointer
      */
     public final void handlePointerDragged(int x, int y) {
-		if (GameCanvas.playing)
+		if (GameCanvas.isActive)
 		{
-			// Drags over the bottom-right corner, sized like the pause image, are ignored for
-			// jumping.
-			if (x <= Utils.screenWidth - pauseImage.getWidth() || y <= Utils.screenHeight - pauseImage.getHeight())
+			// Presses on the pause button in the bottom-left corner, sized like the pause image,
+			// are left to the pause button and never make the catcher jump.
+			if (x >= pauseImage.getWidth() || y <= ScreenUtil.screenHeight - pauseImage.getHeight())
 			{
 				// Drags on the banner area never make the catcher jump.
-				if (y >= Utils.bannerImage.getHeight())
+				if (y >= ScreenUtil.defaultBannerImage.getHeight())
 				{
 					catcher.jump();
 				}
@@ -710,19 +715,19 @@ public final class PlayScreen {
      * @param y the y-coordinate of the pointer
      */
     public final void handlePointerPressed(int x, int y) {
-		if (GameCanvas.playing)
+		if (GameCanvas.isActive)
 		{
 			// Presses inside the bottom-left pause button area return to the menu.
-			if (x < pauseImage.getWidth() && x < Utils.screenWidth)
+			if (x < pauseImage.getWidth() && x < ScreenUtil.screenWidth)
 			{
-				if (y > Utils.screenHeight - pauseImage.getHeight())
+				if (y > ScreenUtil.screenHeight - pauseImage.getHeight())
 				{
 					goToMenu();
 					return;
 				}
 			}
 			// A press on the banner opens the advertisement and leaves the game for the menu.
-			if (y < Utils.bannerImage.getHeight())
+			if (y < ScreenUtil.defaultBannerImage.getHeight())
 			{
 				game.midlet.Advertisement();
 				goToMenu();
@@ -741,7 +746,7 @@ public final class PlayScreen {
      * Goes to the menu.
      */
     public final void goToMenu() {
-        GameCanvas.screen = GameCanvas.menuScreen;
+        GameCanvas.currentState = GameCanvas.statePause;
         game.midlet.sound.stop(1);
         // Sound channel 1 is stopped before leaving so the game music does not continue on the
         // menu.
@@ -754,7 +759,7 @@ public final class PlayScreen {
     public final void update() {
 		if (!paused)
 		{
-			if (GameCanvas.playing)
+			if (GameCanvas.isActive)
 			{
 				for (int i = 0; i < baskets.length; i++)
 				{
@@ -786,7 +791,7 @@ public final class PlayScreen {
 					// The chicken falls 10 pixels per update and is reset once fully below the
 					// screen.
 					chicken.y += 10;
-					if (chicken.y > Utils.screenHeight)
+					if (chicken.y > ScreenUtil.screenHeight)
 					{
 						chicken.waitTicks = 0;
 						chicken.catchable = true;

@@ -1,0 +1,53 @@
+package MyGame;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Game over, drawn over the play field: select or a tap plays the level again, -7 leaves for the
+ * main menu.
+ */
+public final class HelpScreen
+{
+	private GameCanvas canvas;
+
+	public HelpScreen(GameCanvas paramGame)
+	{
+		this.canvas = paramGame;
+	}
+
+	public final void reset()
+	{
+	}
+
+	public final void render(Graphics g)
+	{
+		g.setColor(255, 0, 0);
+		g.setFont(ScreenUtil.font);
+		g.drawString("GAME OVER", ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.BOTTOM | Graphics.HCENTER);
+		g.drawString("" + this.canvas.levelSelectScreen.hud.score, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
+	}
+
+	public final void handleKey(int paramInt)
+	{
+		if (paramInt == -5)
+			playAgain();
+		else if (paramInt == -7)
+			this.canvas.midlet.Display(0, 0);
+	}
+
+	public final void handlePointerReleased(int paramInt1, int paramInt2)
+	{
+		playAgain();
+	}
+
+	public final void update()
+	{
+	}
+
+	private void playAgain()
+	{
+		this.canvas.levelSelectScreen.reset();
+		GameCanvas.currentState = GameCanvas.stateLevelSelect;
+		this.canvas.midlet.sound.play(1);
+	}
+}

@@ -1,0 +1,121 @@
+package MyGame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/** The start, the main menu and the level select. */
+public class MenuTest
+{
+	@Test
+	public void startShowsTheMainMenuAndExitEndsTheMidlet() throws Exception
+	{
+		GameState game = Game.menu(0);
+		assertSame(game, Game.shown());
+		assertEquals("PLAY\nEXIT\n", Game.text(true));
+
+		game.keyPressed(-2);
+		game.keyPressed(-5);
+		assertNull(MIDletBridge.getMIDletContext(Game.midlet));
+	}
+
+	@Test
+	public void levelSelectStepsThroughTheEntriesAndWraps() throws Exception
+	{
+		Game.forgetProgress();
+		GameState game = Game.menu(0);
+		game.pointerReleased(120, 150);
+		game.tick();
+		String[] shown = {"UNLOCKED", "75", "150", "MORE FUN"};
+		for (int i = 0; i < 5; ++i)
+		{
+			assertTrue(Game.text(true).contains(shown[i % 4] + "\n"));
+			game.keyPressed(-2);
+		}
+		game.keyPressed(-1);
+		game.keyPressed(-1);
+		assertTrue(Game.text(true).contains("MORE FUN\n"));
+	}
+
+	@Test
+	public void aLockedLevelShowsALockAtEachEndOfItsPlate() throws Exception
+	{
+		Game.forgetProgress();
+		GameState game = Game.menu(1);
+		// The enlarged icon has slid in: the plate, 120 wide, is centred at 160.
+		for (int i = 0; i < 40; ++i)
+			game.tick();
+		int lock = pixel(Image.createImage("/reusable/lock.png"), 0, 0);
+		Image shown = Image.createImage(240, 320);
+		game.paint(shown.getGraphics());
+		assertTrue(pixel(shown, 70, 30) != lock);
+
+		game.pointerReleased(10, 130);
+		for (int i = 0; i < 40; ++i)
+			game.tick();
+		game.paint(shown.getGraphics());
+		assertEquals(lock, pixel(shown, 70, 30));
+		assertEquals(lock, pixel(shown, 230, 30));
+	}
+
+	@Test
+	public void selectStartsOnlyAnUnlockedLevelAndBackLeaves() throws Exception
+	{
+		Game.forgetProgress();
+		GameState game = Game.menu(1);
+		game.keyPressed(-2);
+		game.keyPressed(-5);
+		assertEquals(1, GameState.nextState);
+
+		game.pointerReleased(10, 50);
+		for (int i = 0; i < 40; ++i)
+			game.tick();
+		game.pointerReleased(160, 160);
+		game.tick();
+		assertSame(Game.midlet.canvas, Game.shown());
+		assertEquals(0, Settings.mode);
+		assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+
+		game = Game.menu(1);
+		game.keyPressed(-7);
+		assertEquals(0, GameState.nextState);
+		game = Game.menu(1);
+		game.pointerReleased(235, 315);
+		assertEquals(0, GameState.nextState);
+	}
+
+	@Test
+	public void moreFunAndTheBannerCallTheAdvertisement() throws Exception
+	{
+		final GameState game = Game.menu(1);
+		game.keyPressed(-1);
+		assertTrue(Game.printed(() -> game.keyPressed(-5)).contains("advertiser's page"));
+		assertTrue(Game.printed(() -> game.pointerReleased(120, 5)).contains("advertiser's page"));
+	}
+
+	@Test
+	public void levelSelectReadsTheSavedProgressEachTimeItOpens() throws Exception
+	{
+		Game.forgetProgress();
+		LevelData.startLevel(0);
+		LevelData.completeLevel();
+		// As after a new start: only what the record store holds.
+		LevelData.levelStatus = new int[LevelData.levelCount];
+		GameState game = Game.menu(1);
+		game.keyPressed(-2);
+		assertTrue(Game.text(true).contains("UNLOCKED\n"));
+	}
+
+	private static int pixel(Image image, int x, int y)
+	{
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
+	}
+}
