@@ -2,6 +2,8 @@ package MyGame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -54,7 +56,13 @@ final class Game
 	 */
 	static Displayable shown() throws InterruptedException
 	{
-		Thread.sleep(100);
+		// Twice: showing the next canvas posts the hiding of the last behind it.
+		for (int i = 0; i < 2; ++i)
+		{
+			CountDownLatch handled = new CountDownLatch(1);
+			Display.getDisplay(midlet).callSerially(handled::countDown);
+			handled.await(1, TimeUnit.SECONDS);
+		}
 		return Display.getDisplay(midlet).getCurrent();
 	}
 
