@@ -515,9 +515,9 @@ public final class PlayScreen {
 					}
 				}
 
-				// In mode 1, staying on a settled basket for maxTicks frames triggers that basket
-				// and drops the catcher back to state 1.
-				if (Catcher.state == 2 && frameCounter == maxTicks && Basket.state == 3)
+				// In mode 1, once maxTicks frames have passed on a basket, the egg settled in it, or
+				// back from a miss, triggers that basket and drops the catcher back to state 1.
+				if (Catcher.state == 2 && frameCounter >= maxTicks && Basket.state == 3)
 				{
 					baskets[basketIndex].triggered = true;
 					Catcher.state = 1;

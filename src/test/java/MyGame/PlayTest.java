@@ -58,6 +58,11 @@ public class PlayTest
 		assertFalse(screen.baskets[2].triggered);
 		Game.tick(10);
 		assertEquals(1, PlayScreen.eggCount);
+
+		// A miss that is in the air when the time runs out still ends in the blast.
+		Game.tick(10000 / ScreenUtil.tickInterval - PlayScreen.blastWidthScale - 15);
+		Game.miss();
+		assertEquals(3, PlayScreen.eggCount);
 	}
 
 	@Test
