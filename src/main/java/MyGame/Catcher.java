@@ -27,7 +27,7 @@ public final class Catcher
 
 	public final void load()
 	{
-		this.sprite = new Sprite(PlayScreen.easterImage, PlayScreen.easterImage.getWidth() / this.game.levelSelectScreen.easterWidthScale, PlayScreen.easterImage.getHeight());
+		this.sprite = new Sprite(PlayScreen.easterImage, PlayScreen.easterImage.getWidth() / this.game.playScreen.easterWidthScale, PlayScreen.easterImage.getHeight());
 	}
 
 	public final void reset()
@@ -55,7 +55,7 @@ public final class Catcher
 			this.frame = (this.frame + 1) % this.sprite.getRawFrameCount();
 			if (this.y > ScreenUtil.screenHeight)
 			{
-				this.game.levelSelectScreen.eggs[PlayScreen.eggCount].state = 1;
+				this.game.playScreen.eggs[PlayScreen.eggCount].state = 1;
 				PlayScreen.eggCount++;
 				state = 2;
 			}
@@ -63,7 +63,7 @@ public final class Catcher
 		if (state == 2)
 		{
 			// Centred in the current basket, its lower half inside, moving with it.
-			Basket basket = this.game.levelSelectScreen.baskets[PlayScreen.basketIndex];
+			Basket basket = this.game.playScreen.baskets[PlayScreen.basketIndex];
 			x = basket.x + (basket.sprite.getWidth() - this.sprite.getWidth()) / 2;
 			this.y = basket.y - this.sprite.getHeight() / 2;
 			this.speedY = 0;

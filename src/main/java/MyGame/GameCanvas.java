@@ -6,21 +6,21 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The state decides which screens get paint, keys, pointer and tick. Pause and options draw over
- * the level-select screen.
+ * The state decides which screens get paint, keys, pointer and tick. Pause and game over draw over
+ * the play screen.
  */
 public final class GameCanvas extends Canvas
 {
 	public midMain midlet;
-	public static int stateLevelSelect = 1;
+	public static int statePlay = 1;
 	public static int statePause = 2;
-	public static int stateOptions = 3;
+	public static int stateGameOver = 3;
 	public static int stateResult = 4;
 
 	public static int currentState;
-	public PlayScreen levelSelectScreen;
-	public GameScreen playScreen;
-	private HelpScreen helpScreen;
+	public PlayScreen playScreen;
+	public GameScreen pauseScreen;
+	private HelpScreen gameOverScreen;
 	private LevelResultScreen resultScreen;
 	public static boolean isActive = true;
 
@@ -28,9 +28,9 @@ public final class GameCanvas extends Canvas
 		this.midlet = paramEntry;
 		setFullScreenMode(true);
 
-		this.levelSelectScreen = new PlayScreen(this);
-		this.playScreen = new GameScreen(this);
-		this.helpScreen = new HelpScreen(this);
+		this.playScreen = new PlayScreen(this);
+		this.pauseScreen = new GameScreen(this);
+		this.gameOverScreen = new HelpScreen(this);
 		this.resultScreen = new LevelResultScreen(this);
 
 		// Read after setFullScreenMode so the size covers the whole display. The screens built
@@ -46,16 +46,16 @@ public final class GameCanvas extends Canvas
 			ScreenUtil.rotationOk = true;
 		} else {
 			ScreenUtil.rotationOk = false;
-			if (currentState == stateLevelSelect) {
-				this.levelSelectScreen.goToMenu();
+			if (currentState == statePlay) {
+				this.playScreen.goToMenu();
 			}
 		}
 	}
 
 	public final void initResources() {
 		try {
-			this.levelSelectScreen.loadImages();
 			this.playScreen.loadImages();
+			this.pauseScreen.loadImages();
 			try {
 				// A result image that fails to load stays null without logging. The outer catch
 				// only logs failures from the screen loaders, and such a failure skips these
@@ -70,7 +70,7 @@ public final class GameCanvas extends Canvas
 	}
 
 	public final void pauseGame() {
-		this.playScreen.releaseImages();
+		this.pauseScreen.releaseImages();
 	}
 
 	public final void show() {
@@ -79,11 +79,11 @@ public final class GameCanvas extends Canvas
 		ScreenUtil.screenHeight = getHeight();
 		ScreenUtil.screenWidth = getWidth();
 		isActive = true;
-		this.levelSelectScreen.reset();
 		this.playScreen.reset();
-		this.helpScreen.reset();
+		this.pauseScreen.reset();
+		this.gameOverScreen.reset();
 
-		currentState = stateLevelSelect;
+		currentState = statePlay;
 
 		ScreenUtil.tickInterval = 80;
 
@@ -96,14 +96,14 @@ public final class GameCanvas extends Canvas
 
 			g.fillRect(0, 0, ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 
-			if (currentState == stateLevelSelect) {
-				this.levelSelectScreen.render(g);
-			} else if (currentState == statePause) {
-				this.levelSelectScreen.render(g);
+			if (currentState == statePlay) {
 				this.playScreen.render(g);
-			} else if (currentState == stateOptions) {
-				this.levelSelectScreen.render(g);
-				this.helpScreen.render(g);
+			} else if (currentState == statePause) {
+				this.playScreen.render(g);
+				this.pauseScreen.render(g);
+			} else if (currentState == stateGameOver) {
+				this.playScreen.render(g);
+				this.gameOverScreen.render(g);
 			} else if (currentState == stateResult) {
 				// Outcome 2 shows the all-levels image and any other outcome the level-up image.
 				if (LevelData.outcome != 2) {
@@ -126,12 +126,12 @@ public final class GameCanvas extends Canvas
 
 	protected final void keyPressed(int paramInt) {
 		if (ScreenUtil.rotationOk) {
-			if (currentState == stateLevelSelect)
-				this.levelSelectScreen.handleKey(paramInt);
-			else if (currentState == statePause)
+			if (currentState == statePlay)
 				this.playScreen.handleKey(paramInt);
-			else if (currentState == stateOptions)
-				this.helpScreen.handleKey(paramInt);
+			else if (currentState == statePause)
+				this.pauseScreen.handleKey(paramInt);
+			else if (currentState == stateGameOver)
+				this.gameOverScreen.handleKey(paramInt);
 			else if (currentState == stateResult) {
 				// On the result screen only code -5 continues.
 				if (paramInt == -5)
@@ -144,16 +144,16 @@ public final class GameCanvas extends Canvas
 	}
 
 	/**
-	 * A press goes to the level-select drag handler and a release goes to its press handler. On
+	 * A press goes to the play screen's drag handler and a release goes to its press handler. On
 	 * the result screen the press alone continues.
 	 */
 	protected final void pointerPressed(int paramInt1, int paramInt2) {
 		if (ScreenUtil.rotationOk)
-			if (currentState == stateLevelSelect)
-				this.levelSelectScreen.handlePointerDragged(paramInt1, paramInt2);
+			if (currentState == statePlay)
+				this.playScreen.handlePointerDragged(paramInt1, paramInt2);
 			else if (currentState == statePause)
 				;
-			else if (currentState == stateOptions)
+			else if (currentState == stateGameOver)
 				;
 			else if (currentState == stateResult)
 				this.resultScreen.proceed();
@@ -162,12 +162,12 @@ public final class GameCanvas extends Canvas
 	protected final void pointerReleased(int paramInt1, int paramInt2)
 	{
 		if (ScreenUtil.rotationOk)
-			if (currentState == stateLevelSelect)
-				this.levelSelectScreen.handlePointerPressed(paramInt1, paramInt2);
+			if (currentState == statePlay)
+				this.playScreen.handlePointerPressed(paramInt1, paramInt2);
 			else if (currentState == statePause)
-				this.playScreen.handlePointerReleased(paramInt1, paramInt2);
-			else if (currentState == stateOptions)
-				this.helpScreen.handlePointerReleased(paramInt1, paramInt2);
+				this.pauseScreen.handlePointerReleased(paramInt1, paramInt2);
+			else if (currentState == stateGameOver)
+				this.gameOverScreen.handlePointerReleased(paramInt1, paramInt2);
 	}
 
 	public final void pointerDragged(int paramInt1, int paramInt2) {
@@ -175,9 +175,9 @@ public final class GameCanvas extends Canvas
 
 	protected final void hideNotify() {
 		super.hideNotify();
-		// Leaving the display from level select switches to pause, whose paint draws the play
-		// screen on top.
-		if (currentState == stateLevelSelect) {
+		// Leaving the display during play switches to pause, whose paint draws the pause menu
+		// on top.
+		if (currentState == statePlay) {
 			currentState = statePause;
 			this.midlet.sound.play(1);
 		}
@@ -191,12 +191,12 @@ public final class GameCanvas extends Canvas
 		// Updates stop while the rotation is wrong, but repainting continues so the rotation
 		// notice stays visible.
 		if (ScreenUtil.rotationOk) {
-			if (currentState == stateLevelSelect) {
-				this.levelSelectScreen.update();
-			} else if (currentState == statePause) {
+			if (currentState == statePlay) {
 				this.playScreen.update();
-			} else if (currentState == stateOptions) {
-				this.helpScreen.update();
+			} else if (currentState == statePause) {
+				this.pauseScreen.update();
+			} else if (currentState == stateGameOver) {
+				this.gameOverScreen.update();
 			}
 
 		}

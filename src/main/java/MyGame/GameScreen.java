@@ -81,7 +81,7 @@ public final class GameScreen
 	{
 		if (this.focus == 0)
 		{
-			GameCanvas.currentState = GameCanvas.stateLevelSelect;
+			GameCanvas.currentState = GameCanvas.statePlay;
 			this.canvas.midlet.sound.play(1);
 		}
 		else

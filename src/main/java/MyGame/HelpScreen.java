@@ -24,7 +24,7 @@ public final class HelpScreen
 		g.setColor(255, 0, 0);
 		g.setFont(ScreenUtil.font);
 		g.drawString("GAME OVER", ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.BOTTOM | Graphics.HCENTER);
-		g.drawString("" + this.canvas.levelSelectScreen.hud.score, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("" + this.canvas.playScreen.hud.score, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	public final void handleKey(int paramInt)
@@ -46,8 +46,8 @@ public final class HelpScreen
 
 	private void playAgain()
 	{
-		this.canvas.levelSelectScreen.reset();
-		GameCanvas.currentState = GameCanvas.stateLevelSelect;
+		this.canvas.playScreen.reset();
+		GameCanvas.currentState = GameCanvas.statePlay;
 		this.canvas.midlet.sound.play(1);
 	}
 }

@@ -441,7 +441,7 @@ public final class PlayScreen {
 				// state.
 				if (eggCount == 10)
 				{
-					GameCanvas.currentState = GameCanvas.stateOptions;
+					GameCanvas.currentState = GameCanvas.stateGameOver;
 
 					for (int i = 0; i < eggs.length; i++)
 					{
@@ -507,7 +507,7 @@ public final class PlayScreen {
 
 				if (eggCount == 10)
 				{
-					GameCanvas.currentState = GameCanvas.stateOptions;
+					GameCanvas.currentState = GameCanvas.stateGameOver;
 
 					for (int i = 0; i < eggs.length; i++)
 					{
@@ -588,7 +588,7 @@ public final class PlayScreen {
 
 				if (eggCount == 10)
 				{
-					GameCanvas.currentState = GameCanvas.stateOptions;
+					GameCanvas.currentState = GameCanvas.stateGameOver;
 
 					for (int i = 0; i < eggs.length; i++)
 					{

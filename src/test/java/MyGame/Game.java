@@ -85,7 +85,7 @@ final class Game
 		GameState.nextState = GameState.playState;
 		midlet.game.tick();
 		shown();
-		return midlet.canvas.levelSelectScreen;
+		return midlet.canvas.playScreen;
 	}
 
 	static void tick(int count)
@@ -101,7 +101,7 @@ final class Game
 	 */
 	static boolean jump(int offset)
 	{
-		PlayScreen screen = midlet.canvas.levelSelectScreen;
+		PlayScreen screen = midlet.canvas.playScreen;
 		Basket next = screen.baskets[PlayScreen.basketIndex > 0 ? PlayScreen.basketIndex - 1 : 2];
 		int score = screen.hud.score;
 		screen.baskets[PlayScreen.basketIndex].x = 70;

@@ -80,7 +80,7 @@ public class MenuTest
 		game.tick();
 		assertSame(Game.midlet.canvas, Game.shown());
 		assertEquals(0, Settings.mode);
-		assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 
 		game = Game.menu(1);
 		game.keyPressed(-7);

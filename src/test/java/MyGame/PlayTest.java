@@ -39,10 +39,10 @@ public class PlayTest
 			assertEquals(1, screen.eggs[i].state);
 			assertEquals(0, screen.eggs[i + 1].state);
 			assertEquals(2, Catcher.state);
-			assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+			assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 		}
 		Game.miss();
-		assertEquals(GameCanvas.stateOptions, GameCanvas.currentState);
+		assertEquals(GameCanvas.stateGameOver, GameCanvas.currentState);
 	}
 
 	@Test

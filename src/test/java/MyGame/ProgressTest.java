@@ -26,7 +26,7 @@ public class ProgressTest
 		assertEquals(x, screen.baskets[1].x);
 
 		Game.midlet.canvas.keyPressed(-5);
-		assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 		Game.tick(3);
 		assertTrue(screen.baskets[1].x != x);
 	}
@@ -63,7 +63,7 @@ public class ProgressTest
 		loseAllEggs();
 		assertTrue(Game.text(false).contains("GAME OVER\n1\n"));
 		Game.midlet.canvas.keyPressed(-5);
-		assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 		assertEquals(0, screen.hud.score);
 		assertEquals(0, PlayScreen.eggCount);
 		for (int i = 0; i < 10; ++i)
@@ -71,7 +71,7 @@ public class ProgressTest
 
 		loseAllEggs();
 		Game.midlet.canvas.pointerReleased(120, 160);
-		assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 
 		loseAllEggs();
 		Game.midlet.canvas.keyPressed(-7);
@@ -93,7 +93,7 @@ public class ProgressTest
 		Game.midlet.canvas.keyPressed(-5);
 		Game.midlet.game.tick();
 		assertSame(Game.midlet.canvas, Game.shown());
-		assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 		assertEquals(1, Settings.mode);
 		assertEquals(0, screen.hud.score);
 
@@ -148,11 +148,11 @@ public class ProgressTest
 		for (int level = 0; level < LevelData.levelCount; ++level)
 		{
 			LevelData.startLevel(level);
-			GameCanvas.currentState = GameCanvas.stateLevelSelect;
+			GameCanvas.currentState = GameCanvas.statePlay;
 			hud.reset();
 			for (int i = 1; i < (level + 1) * 75; ++i)
 				hud.addScore(1);
-			assertEquals(GameCanvas.stateLevelSelect, GameCanvas.currentState);
+			assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 			hud.addScore(1);
 			assertEquals(GameCanvas.stateResult, GameCanvas.currentState);
 			assertArrayEquals(outcomeAndWorld[level], new int[]{LevelData.outcome, LevelData.world});
@@ -168,7 +168,7 @@ public class ProgressTest
 	{
 		for (int i = 0; i < 10; ++i)
 			Game.miss();
-		assertEquals(GameCanvas.stateOptions, GameCanvas.currentState);
+		assertEquals(GameCanvas.stateGameOver, GameCanvas.currentState);
 	}
 
 	private static int pixel(String resource) throws Exception
