@@ -144,13 +144,13 @@ public final class GameCanvas extends Canvas
 	}
 
 	/**
-	 * A press goes to the play screen's drag handler and a release goes to its press handler. On
-	 * the result screen the press alone continues.
+	 * A press goes to the play screen's press handler and a release to its release handler. On the
+	 * result screen the press alone continues.
 	 */
 	protected final void pointerPressed(int paramInt1, int paramInt2) {
 		if (ScreenUtil.rotationOk)
 			if (currentState == statePlay)
-				this.playScreen.handlePointerDragged(paramInt1, paramInt2);
+				this.playScreen.handlePointerPressed(paramInt1, paramInt2);
 			else if (currentState == statePause)
 				;
 			else if (currentState == stateGameOver)
@@ -163,7 +163,7 @@ public final class GameCanvas extends Canvas
 	{
 		if (ScreenUtil.rotationOk)
 			if (currentState == statePlay)
-				this.playScreen.handlePointerPressed(paramInt1, paramInt2);
+				this.playScreen.handlePointerReleased(paramInt1, paramInt2);
 			else if (currentState == statePause)
 				this.pauseScreen.handlePointerReleased(paramInt1, paramInt2);
 			else if (currentState == stateGameOver)

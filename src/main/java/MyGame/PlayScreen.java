@@ -687,19 +687,19 @@ public final class PlayScreen {
     }
 
     /**
-     * Called when the screen is touched and the pointer is dragged.
+     * Called when the screen is touched.
      *
      * @param x the x-coordinate of the pointer
      * @param y the y-coordinate of the pointer
      */
-    public final void handlePointerDragged(int x, int y) {
+    public final void handlePointerPressed(int x, int y) {
 		if (GameCanvas.isActive)
 		{
 			// Presses on the pause button in the bottom-left corner, sized like the pause image,
 			// are left to the pause button and never make the catcher jump.
 			if (x >= pauseImage.getWidth() || y <= ScreenUtil.screenHeight - pauseImage.getHeight())
 			{
-				// Drags on the banner area never make the catcher jump.
+				// Presses on the banner area never make the catcher jump.
 				if (y >= ScreenUtil.defaultBannerImage.getHeight())
 				{
 					catcher.jump();
@@ -714,7 +714,7 @@ public final class PlayScreen {
      * @param x the x-coordinate of the pointer
      * @param y the y-coordinate of the pointer
      */
-    public final void handlePointerPressed(int x, int y) {
+    public final void handlePointerReleased(int x, int y) {
 		if (GameCanvas.isActive)
 		{
 			// Presses inside the bottom-left pause button area return to the menu.
