@@ -86,7 +86,7 @@ public final class GameScreen
 		}
 		else
 		{
-			this.canvas.midlet.Display(0, 0);
+			this.canvas.midlet.showScreen(0, 0);
 		}
 	}
 }

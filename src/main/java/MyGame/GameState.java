@@ -45,9 +45,9 @@ public final class GameState extends Canvas
 			{
 				this.levelSelectScreen.releaseImages();
 				// Play goes on on the game canvas. Forgetting it here lets the next
-				// Display(0, playState) start play again.
+				// showScreen(0, playState) start play again.
 				this.state = nextState = -1;
-				this.midlet.Display(1, 0);
+				this.midlet.showScreen(1, 0);
 			}
 		}
 		if (this.state == 1)

@@ -32,7 +32,7 @@ public final class HelpScreen
 		if (paramInt == -5)
 			playAgain();
 		else if (paramInt == -7)
-			this.canvas.midlet.Display(0, 0);
+			this.canvas.midlet.showScreen(0, 0);
 	}
 
 	public final void handlePointerReleased(int paramInt1, int paramInt2)

@@ -21,19 +21,19 @@ public final class LevelResultScreen
 	{
 		if ((LevelData.outcome == 2) && (LevelData.world == 2))
 		{
-			this.canvas.midlet.Display(0, GameState.endState);
+			this.canvas.midlet.showScreen(0, GameState.endState);
 			this.canvas.playScreen.hud.reset();
 			this.canvas.midlet.sound.play(1);
 		}
 		else if ((LevelData.world == 1) && (LevelData.outcome == 2))
 		{
-			this.canvas.midlet.Display(0, GameState.endState);
+			this.canvas.midlet.showScreen(0, GameState.endState);
 			this.canvas.playScreen.hud.reset();
 			this.canvas.midlet.sound.play(1);
 		}
 		else
 		{
-			this.canvas.midlet.Display(0, GameState.playState);
+			this.canvas.midlet.showScreen(0, GameState.playState);
 			this.canvas.playScreen.hud.reset();
 			this.canvas.midlet.sound.play(1);
 			this.canvas.midlet.sound.play(5);

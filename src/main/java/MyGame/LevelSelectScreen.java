@@ -10,7 +10,8 @@ import unnamed.AdBanner;
 
 /**
  * Shows the level column on the left and the selected level enlarged beside it. selectedLevel runs
- * from 0 to levelCount, and the extra entry at levelCount opens Advertisement instead of a level.
+ * from 0 to levelCount, and the extra entry at levelCount opens the advertiser's page instead of
+ * a level.
  */
 public final class LevelSelectScreen
 {
@@ -86,7 +87,7 @@ public final class LevelSelectScreen
 		g.setColor(0);
 		g.fillRect(0, 0, ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 
-		g.drawImage(midlet.game.background, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(midlet.menu.background, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 		g.drawImage(ScreenUtil.backdropImage, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
@@ -211,14 +212,14 @@ public final class LevelSelectScreen
 	private void selectLevel()
 	{
 		// Only status 1 starts a level, so a press on a locked level does nothing. The entry past
-		// the last level opens Advertisement.
+		// the last level opens the advertiser's page.
 		if (this.selectedLevel < LevelData.levelCount) {
 			if (LevelData.levelStatus[this.selectedLevel] == 1) {
 				LevelData.startLevel(this.selectedLevel);
 				GameState.nextState = GameState.playState;
 			}
 		} else {
-			this.midlet.Advertisement();
+			this.midlet.openAdvertiserPage();
 		}
 	}
 
@@ -261,12 +262,12 @@ public final class LevelSelectScreen
 		}
 		if (AdBanner.bannerImage != null) {
 			if ((paramInt1 > this.levelIcons[0].getWidth()) && (paramInt2 < AdBanner.bannerImage.getHeight())) {
-				this.midlet.Advertisement();
+				this.midlet.openAdvertiserPage();
                 return;
             }
         }
         else if ((paramInt1 > this.levelIcons[0].getWidth()) && (paramInt2 < ScreenUtil.defaultBannerImage.getHeight())) {
-        	this.midlet.Advertisement();
+        	this.midlet.openAdvertiserPage();
         }
 	}
 

@@ -659,7 +659,7 @@ public final class PlayScreen {
 					// jumping.
 					if (state == 1)
 					{
-						game.midlet.Advertisement();
+						game.midlet.openAdvertiserPage();
 						return;
 					}
 					catcher.jump();
@@ -729,7 +729,7 @@ public final class PlayScreen {
 			// A press on the banner opens the advertisement and leaves the game for the menu.
 			if (y < ScreenUtil.defaultBannerImage.getHeight())
 			{
-				game.midlet.Advertisement();
+				game.midlet.openAdvertiserPage();
 				goToMenu();
 			}
 			else
@@ -750,7 +750,7 @@ public final class PlayScreen {
         game.midlet.sound.stop(1);
         // Sound channel 1 is stopped before leaving so the game music does not continue on the
         // menu.
-        game.midlet.full();
+        game.midlet.showFullScreenAd();
     }
 
     /**

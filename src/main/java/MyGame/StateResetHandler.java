@@ -2,11 +2,11 @@ package MyGame;
 
 public final class StateResetHandler
 {
-	private GameState game;
+	private GameState menu;
 
 	public StateResetHandler(GameState paramGame)
 	{
-		this.game = paramGame;
+		this.menu = paramGame;
 	}
 
 	/**

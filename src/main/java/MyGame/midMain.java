@@ -16,16 +16,16 @@ import unnamed.AdBanner;
 public final class midMain extends MIDlet implements Runnable
 {
 	public Sound sound;
-	public GameState game;
+	public GameState menu;
 	public GameCanvas canvas;
 	boolean running;
 
 	protected final void startApp()
 	{
-		if (this.game != null)
+		if (this.menu != null)
 			return;
 		this.sound = new Sound();
-		this.game = new GameState(this);
+		this.menu = new GameState(this);
 		// The game canvas stores the screen size.
 		this.canvas = new GameCanvas(this);
 
@@ -35,7 +35,7 @@ public final class midMain extends MIDlet implements Runnable
 		int icon = Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight) / 2;
 		try
 		{
-			this.game.background = ScreenUtil.scaleImage(Image.createImage("/reusable/background.png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+			this.menu.background = ScreenUtil.scaleImage(Image.createImage("/reusable/background.png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 			ScreenUtil.backdropImage = ScreenUtil.scaleImage(Image.createImage("/reusable/backdrop.png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 			ScreenUtil.plateImage = ScreenUtil.scaleImage(Image.createImage("/reusable/plate.png"), icon, ScreenUtil.screenHeight / 2 - icon / 2 - 2 * ScreenUtil.margin);
 			ScreenUtil.overlayImage = ScreenUtil.scaleImage(Image.createImage("/reusable/back.png"), ScreenUtil.buttonSize, ScreenUtil.buttonSize);
@@ -46,7 +46,7 @@ public final class midMain extends MIDlet implements Runnable
 			e.printStackTrace();
 		}
 
-		Display(0, 0);
+		showScreen(0, 0);
 		this.running = true;
 		new Thread(this).start();
 	}
@@ -66,8 +66,8 @@ public final class midMain extends MIDlet implements Runnable
 		while (this.running)
 		{
 			Displayable shown = Display.getDisplay(this).getCurrent();
-			if (shown == this.game)
-				this.game.tick();
+			if (shown == this.menu)
+				this.menu.tick();
 			else if (shown == this.canvas)
 				this.canvas.tick();
 			try
@@ -83,13 +83,13 @@ public final class midMain extends MIDlet implements Runnable
 	/**
 	 * Screen 0 is the menu canvas in the given state; screen 1 is the game canvas.
 	 */
-	public final void Display(int screen, int state)
+	public final void showScreen(int screen, int state)
 	{
 		if (screen == 0)
 		{
 			this.canvas.pauseGame();
 			GameState.nextState = state;
-			Display.getDisplay(this).setCurrent(this.game);
+			Display.getDisplay(this).setCurrent(this.menu);
 		}
 		else
 		{
@@ -98,12 +98,12 @@ public final class midMain extends MIDlet implements Runnable
 		}
 	}
 
-	public final void Advertisement()
+	public final void openAdvertiserPage()
 	{
 		AdBanner.openAdvertiserPage();
 	}
 
-	public final void full()
+	public final void showFullScreenAd()
 	{
 		AdBanner.showFullScreenAd();
 	}

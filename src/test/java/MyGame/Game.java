@@ -69,12 +69,12 @@ final class Game
 	/** The menu canvas in the given state, entered from the main menu. */
 	static GameState menu(int state) throws Exception
 	{
-		start().Display(0, 0);
+		start().showScreen(0, 0);
 		shown();
-		midlet.game.tick();
+		midlet.menu.tick();
 		GameState.nextState = state;
-		midlet.game.tick();
-		return midlet.game;
+		midlet.menu.tick();
+		return midlet.menu;
 	}
 
 	/** Starts a level as the level select does, and returns the play field. */
@@ -83,7 +83,7 @@ final class Game
 		menu(1);
 		LevelData.startLevel(level);
 		GameState.nextState = GameState.playState;
-		midlet.game.tick();
+		midlet.menu.tick();
 		shown();
 		return midlet.canvas.playScreen;
 	}
@@ -129,7 +129,7 @@ final class Game
 	{
 		Recorder g = new Recorder();
 		if (menuCanvas)
-			midlet.game.paint(g);
+			midlet.menu.paint(g);
 		else
 			midlet.canvas.paint(g);
 		return g.text.toString();

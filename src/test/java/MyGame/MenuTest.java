@@ -16,12 +16,12 @@ public class MenuTest
 	@Test
 	public void startShowsTheMainMenuAndExitEndsTheMidlet() throws Exception
 	{
-		GameState game = Game.menu(0);
-		assertSame(game, Game.shown());
+		GameState menu = Game.menu(0);
+		assertSame(menu, Game.shown());
 		assertEquals("PLAY\nEXIT\n", Game.text(true));
 
-		game.keyPressed(-2);
-		game.keyPressed(-5);
+		menu.keyPressed(-2);
+		menu.keyPressed(-5);
 		assertNull(MIDletBridge.getMIDletContext(Game.midlet));
 	}
 
@@ -29,17 +29,17 @@ public class MenuTest
 	public void levelSelectStepsThroughTheEntriesAndWraps() throws Exception
 	{
 		Game.forgetProgress();
-		GameState game = Game.menu(0);
-		game.pointerReleased(120, 150);
-		game.tick();
+		GameState menu = Game.menu(0);
+		menu.pointerReleased(120, 150);
+		menu.tick();
 		String[] shown = {"UNLOCKED", "75", "150", "MORE FUN"};
 		for (int i = 0; i < 5; ++i)
 		{
 			assertTrue(Game.text(true).contains(shown[i % 4] + "\n"));
-			game.keyPressed(-2);
+			menu.keyPressed(-2);
 		}
-		game.keyPressed(-1);
-		game.keyPressed(-1);
+		menu.keyPressed(-1);
+		menu.keyPressed(-1);
 		assertTrue(Game.text(true).contains("MORE FUN\n"));
 	}
 
@@ -47,19 +47,19 @@ public class MenuTest
 	public void aLockedLevelShowsALockAtEachEndOfItsPlate() throws Exception
 	{
 		Game.forgetProgress();
-		GameState game = Game.menu(1);
+		GameState menu = Game.menu(1);
 		// The enlarged icon has slid in: the plate, 120 wide, is centred at 160.
 		for (int i = 0; i < 40; ++i)
-			game.tick();
+			menu.tick();
 		int lock = pixel(Image.createImage("/reusable/lock.png"), 0, 0);
 		Image shown = Image.createImage(240, 320);
-		game.paint(shown.getGraphics());
+		menu.paint(shown.getGraphics());
 		assertTrue(pixel(shown, 70, 30) != lock);
 
-		game.pointerReleased(10, 130);
+		menu.pointerReleased(10, 130);
 		for (int i = 0; i < 40; ++i)
-			game.tick();
-		game.paint(shown.getGraphics());
+			menu.tick();
+		menu.paint(shown.getGraphics());
 		assertEquals(lock, pixel(shown, 70, 30));
 		assertEquals(lock, pixel(shown, 230, 30));
 	}
@@ -68,35 +68,35 @@ public class MenuTest
 	public void selectStartsOnlyAnUnlockedLevelAndBackLeaves() throws Exception
 	{
 		Game.forgetProgress();
-		GameState game = Game.menu(1);
-		game.keyPressed(-2);
-		game.keyPressed(-5);
+		GameState menu = Game.menu(1);
+		menu.keyPressed(-2);
+		menu.keyPressed(-5);
 		assertEquals(1, GameState.nextState);
 
-		game.pointerReleased(10, 50);
+		menu.pointerReleased(10, 50);
 		for (int i = 0; i < 40; ++i)
-			game.tick();
-		game.pointerReleased(160, 160);
-		game.tick();
+			menu.tick();
+		menu.pointerReleased(160, 160);
+		menu.tick();
 		assertSame(Game.midlet.canvas, Game.shown());
 		assertEquals(0, Settings.mode);
 		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 
-		game = Game.menu(1);
-		game.keyPressed(-7);
+		menu = Game.menu(1);
+		menu.keyPressed(-7);
 		assertEquals(0, GameState.nextState);
-		game = Game.menu(1);
-		game.pointerReleased(235, 315);
+		menu = Game.menu(1);
+		menu.pointerReleased(235, 315);
 		assertEquals(0, GameState.nextState);
 	}
 
 	@Test
 	public void moreFunAndTheBannerCallTheAdvertisement() throws Exception
 	{
-		final GameState game = Game.menu(1);
-		game.keyPressed(-1);
-		assertTrue(Game.printed(() -> game.keyPressed(-5)).contains("advertiser's page"));
-		assertTrue(Game.printed(() -> game.pointerReleased(120, 5)).contains("advertiser's page"));
+		final GameState menu = Game.menu(1);
+		menu.keyPressed(-1);
+		assertTrue(Game.printed(() -> menu.keyPressed(-5)).contains("advertiser's page"));
+		assertTrue(Game.printed(() -> menu.pointerReleased(120, 5)).contains("advertiser's page"));
 	}
 
 	@Test
@@ -107,8 +107,8 @@ public class MenuTest
 		LevelData.completeLevel();
 		// As after a new start: only what the record store holds.
 		LevelData.levelStatus = new int[LevelData.levelCount];
-		GameState game = Game.menu(1);
-		game.keyPressed(-2);
+		GameState menu = Game.menu(1);
+		menu.keyPressed(-2);
 		assertTrue(Game.text(true).contains("UNLOCKED\n"));
 	}
 

@@ -41,8 +41,8 @@ public class ProgressTest
 		Game.midlet.canvas.keyPressed(-6);
 		// A tap on MENU, the second entry.
 		Game.midlet.canvas.pointerReleased(120, ScreenUtil.screenHeight / 2 + ScreenUtil.font.getHeight() * 3 / 2);
-		assertSame(Game.midlet.game, Game.shown());
-		Game.midlet.game.tick();
+		assertSame(Game.midlet.menu, Game.shown());
+		Game.midlet.menu.tick();
 		assertEquals("PLAY\nEXIT\n", Game.text(true));
 
 		screen = Game.play(1);
@@ -75,7 +75,7 @@ public class ProgressTest
 
 		loseAllEggs();
 		Game.midlet.canvas.keyPressed(-7);
-		assertSame(Game.midlet.game, Game.shown());
+		assertSame(Game.midlet.menu, Game.shown());
 		assertEquals(0, GameState.nextState);
 	}
 
@@ -91,7 +91,7 @@ public class ProgressTest
 		assertEquals(pixel("/page3/play/levelup.png"), shownPixel());
 
 		Game.midlet.canvas.keyPressed(-5);
-		Game.midlet.game.tick();
+		Game.midlet.menu.tick();
 		assertSame(Game.midlet.canvas, Game.shown());
 		assertEquals(GameCanvas.statePlay, GameCanvas.currentState);
 		assertEquals(1, Settings.mode);
@@ -112,11 +112,11 @@ public class ProgressTest
 		assertEquals(pixel("/page3/play/All-level.png"), shownPixel());
 
 		Game.midlet.canvas.pointerPressed(120, 160);
-		GameState game = Game.midlet.game;
-		game.tick();
+		GameState menu = Game.midlet.menu;
+		menu.tick();
 		assertEquals("ALL LEVELS DONE\n", Game.text(true));
-		game.keyPressed(-5);
-		game.tick();
+		menu.keyPressed(-5);
+		menu.tick();
 		assertEquals("PLAY\nEXIT\n", Game.text(true));
 
 		Game.menu(GameState.endState).pointerReleased(120, 160);
