@@ -20,9 +20,9 @@ public final class Catcher
 	private int frame;
 	private static int gravity = 2;
 
-	public Catcher(GameCanvas paramGame)
+	public Catcher(GameCanvas canvas)
 	{
-		this.game = paramGame;
+		this.game = canvas;
 	}
 
 	public final void load()

@@ -34,7 +34,7 @@ public final class Chicken
 	public int frameDelay = 3;
 	private static Random random = new Random();
 
-	public Chicken(GameCanvas paramGame)
+	public Chicken(GameCanvas canvas)
 	{
 	}
 

@@ -24,8 +24,8 @@ public final class GameCanvas extends Canvas
 	private LevelResultScreen resultScreen;
 	public static boolean isActive = true;
 
-	public GameCanvas(midMain paramEntry) {
-		this.midlet = paramEntry;
+	public GameCanvas(midMain midlet) {
+		this.midlet = midlet;
 		setFullScreenMode(true);
 
 		this.playScreen = new PlayScreen(this);
@@ -39,10 +39,10 @@ public final class GameCanvas extends Canvas
 		ScreenUtil.screenHeight = getHeight();
 	}
 
-	protected final void sizeChanged(int paramInt1, int paramInt2) {
+	protected final void sizeChanged(int width, int height) {
 		// Matching either stored dimension counts as the right orientation. The stored size is not
 		// updated here, so later calls still compare against it.
-		if ((paramInt1 == ScreenUtil.screenWidth) || (paramInt2 == ScreenUtil.screenHeight)) {
+		if ((width == ScreenUtil.screenWidth) || (height == ScreenUtil.screenHeight)) {
 			ScreenUtil.rotationOk = true;
 		} else {
 			ScreenUtil.rotationOk = false;
@@ -64,8 +64,8 @@ public final class GameCanvas extends Canvas
 				this.resultScreen.allLevelImage = ScreenUtil.scaleImage(Image.createImage("/page3/play/All-level.png"), ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 			} catch (Exception e) {
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -124,33 +124,33 @@ public final class GameCanvas extends Canvas
 		}
 	}
 
-	protected final void keyPressed(int paramInt) {
+	protected final void keyPressed(int keyCode) {
 		if (ScreenUtil.rotationOk) {
 			if (currentState == statePlay)
-				this.playScreen.handleKey(paramInt);
+				this.playScreen.handleKey(keyCode);
 			else if (currentState == statePause)
-				this.pauseScreen.handleKey(paramInt);
+				this.pauseScreen.handleKey(keyCode);
 			else if (currentState == stateGameOver)
-				this.gameOverScreen.handleKey(paramInt);
+				this.gameOverScreen.handleKey(keyCode);
 			else if (currentState == stateResult) {
 				// On the result screen only code -5 continues.
-				if (paramInt == -5)
+				if (keyCode == -5)
 					this.resultScreen.proceed();
 			}
 		}
 	}
 
-	protected final void keyReleased(int paramInt) {
+	protected final void keyReleased(int keyCode) {
 	}
 
 	/**
 	 * A press goes to the play screen's press handler and a release to its release handler. On the
 	 * result screen the press alone continues.
 	 */
-	protected final void pointerPressed(int paramInt1, int paramInt2) {
+	protected final void pointerPressed(int x, int y) {
 		if (ScreenUtil.rotationOk)
 			if (currentState == statePlay)
-				this.playScreen.handlePointerPressed(paramInt1, paramInt2);
+				this.playScreen.handlePointerPressed(x, y);
 			else if (currentState == statePause)
 				;
 			else if (currentState == stateGameOver)
@@ -159,18 +159,18 @@ public final class GameCanvas extends Canvas
 				this.resultScreen.proceed();
 	}
 
-	protected final void pointerReleased(int paramInt1, int paramInt2)
+	protected final void pointerReleased(int x, int y)
 	{
 		if (ScreenUtil.rotationOk)
 			if (currentState == statePlay)
-				this.playScreen.handlePointerReleased(paramInt1, paramInt2);
+				this.playScreen.handlePointerReleased(x, y);
 			else if (currentState == statePause)
-				this.pauseScreen.handlePointerReleased(paramInt1, paramInt2);
+				this.pauseScreen.handlePointerReleased(x, y);
 			else if (currentState == stateGameOver)
-				this.gameOverScreen.handlePointerReleased(paramInt1, paramInt2);
+				this.gameOverScreen.handlePointerReleased(x, y);
 	}
 
-	public final void pointerDragged(int paramInt1, int paramInt2) {
+	public final void pointerDragged(int x, int y) {
 	}
 
 	protected final void hideNotify() {

@@ -16,9 +16,9 @@ public final class GameScreen
 
 	private static String[] labels = {"RESUME", "MENU"};
 
-	public GameScreen(GameCanvas paramGame)
+	public GameScreen(GameCanvas canvas)
 	{
-		this.canvas = paramGame;
+		this.canvas = canvas;
 	}
 
 	public final void loadImages() throws IOException
@@ -48,19 +48,19 @@ public final class GameScreen
 		}
 	}
 
-	public final void handleKey(int paramInt)
+	public final void handleKey(int keyCode)
 	{
-		if ((paramInt == -1) || (paramInt == -2))
+		if ((keyCode == -1) || (keyCode == -2))
 			this.focus = 1 - this.focus;
-		else if (paramInt == -5)
+		else if (keyCode == -5)
 			confirm();
 	}
 
-	public final void handlePointerReleased(int paramInt1, int paramInt2)
+	public final void handlePointerReleased(int x, int y)
 	{
 		for (int i = 0; i < labels.length; ++i)
 		{
-			if ((paramInt2 >= entryTop(i)) && (paramInt2 < entryTop(i) + ScreenUtil.font.getHeight()))
+			if ((y >= entryTop(i)) && (y < entryTop(i) + ScreenUtil.font.getHeight()))
 			{
 				this.focus = i;
 				confirm();

@@ -23,9 +23,9 @@ public final class GameState extends Canvas
 
 	private static String[] menuLabels = {"PLAY", "EXIT"};
 
-	public GameState(midMain paramEntry)
+	public GameState(midMain midlet)
 	{
-		this.midlet = paramEntry;
+		this.midlet = midlet;
 		setFullScreenMode(true);
 		this.levelSelectScreen = new LevelSelectScreen(this);
 		this.resetHandler = new StateResetHandler(this);
@@ -82,37 +82,37 @@ public final class GameState extends Canvas
 		}
 	}
 
-	protected final void keyPressed(int paramInt)
+	protected final void keyPressed(int keyCode)
 	{
 		if (this.state == 0)
 		{
-			if ((paramInt == -1) || (paramInt == -2))
+			if ((keyCode == -1) || (keyCode == -2))
 				this.focus = 1 - this.focus;
-			else if (paramInt == -5)
+			else if (keyCode == -5)
 				confirm();
 		}
 		else if (this.state == 1)
 		{
-			this.levelSelectScreen.handleKeyPressed(paramInt);
-			this.levelSelectScreen.handleSoftKey(paramInt);
+			this.levelSelectScreen.handleKeyPressed(keyCode);
+			this.levelSelectScreen.handleSoftKey(keyCode);
 		}
 		else if (this.state == endState)
 		{
-			if (paramInt == -5)
+			if (keyCode == -5)
 				this.resetHandler.handleBack();
-			else if (paramInt == -7)
+			else if (keyCode == -7)
 				this.resetHandler.handleExit();
 		}
 	}
 
-	protected final void pointerReleased(int paramInt1, int paramInt2)
+	protected final void pointerReleased(int x, int y)
 	{
 		if (this.state == 0)
 		{
 			// A tap on an entry's row confirms that entry.
 			for (int i = 0; i < menuLabels.length; ++i)
 			{
-				if ((paramInt2 >= entryTop(i)) && (paramInt2 < entryTop(i) + ScreenUtil.font.getHeight()))
+				if ((y >= entryTop(i)) && (y < entryTop(i) + ScreenUtil.font.getHeight()))
 				{
 					this.focus = i;
 					confirm();
@@ -120,7 +120,7 @@ public final class GameState extends Canvas
 			}
 		}
 		else if (this.state == 1)
-			this.levelSelectScreen.handlePointer(paramInt1, paramInt2);
+			this.levelSelectScreen.handlePointer(x, y);
 		else if (this.state == endState)
 			this.resetHandler.handleBack();
 	}

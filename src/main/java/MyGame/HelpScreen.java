@@ -10,9 +10,9 @@ public final class HelpScreen
 {
 	private GameCanvas canvas;
 
-	public HelpScreen(GameCanvas paramGame)
+	public HelpScreen(GameCanvas canvas)
 	{
-		this.canvas = paramGame;
+		this.canvas = canvas;
 	}
 
 	public final void reset()
@@ -27,15 +27,15 @@ public final class HelpScreen
 		g.drawString("" + this.canvas.playScreen.hud.score, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 	}
 
-	public final void handleKey(int paramInt)
+	public final void handleKey(int keyCode)
 	{
-		if (paramInt == -5)
+		if (keyCode == -5)
 			playAgain();
-		else if (paramInt == -7)
+		else if (keyCode == -7)
 			this.canvas.midlet.showScreen(0, 0);
 	}
 
-	public final void handlePointerReleased(int paramInt1, int paramInt2)
+	public final void handlePointerReleased(int x, int y)
 	{
 		playAgain();
 	}

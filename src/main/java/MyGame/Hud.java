@@ -13,7 +13,7 @@ public final class Hud
 	private Image boardImage;
 	public int score;
 
-	public Hud(GameCanvas paramGame)
+	public Hud(GameCanvas canvas)
 	{
 	}
 

@@ -8,9 +8,9 @@ public final class LevelResultScreen
 	public Image levelUpImage;
 	public Image allLevelImage;
 
-	public LevelResultScreen(GameCanvas paramGame)
+	public LevelResultScreen(GameCanvas canvas)
 	{
-		this.canvas = paramGame;
+		this.canvas = canvas;
 	}
 
 	/**

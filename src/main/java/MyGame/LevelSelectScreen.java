@@ -25,9 +25,9 @@ public final class LevelSelectScreen
 
 	private static String[] levelLabels = {"LEVEL 1", "LEVEL 2", "LEVEL 3", "MORE FUN"};
 
-	public LevelSelectScreen(GameState paramGame)
+	public LevelSelectScreen(GameState menu)
 	{
-		this.midlet = paramGame.midlet;
+		this.midlet = menu.midlet;
 
 	}
 
@@ -50,10 +50,10 @@ public final class LevelSelectScreen
 				selectedLevelIcons[j] = ScreenUtil.scaleImage(Image.createImage("/page3/level/square" + j + ".png"), (int)(i * 0.5D), (int)(i * 0.5D));
 			}
 			fadeImage = ScreenUtil.scaleImage(Image.createImage("/reusable/fade.png"), i / LevelData.levelCount, i / LevelData.levelCount);
-			Image localImage = ScreenUtil.scaleImage(Image.createImage("/reusable/lock.png"), ScreenUtil.plateImage.getHeight(), ScreenUtil.plateImage.getHeight());
+			Image lockImage = ScreenUtil.scaleImage(Image.createImage("/reusable/lock.png"), ScreenUtil.plateImage.getHeight(), ScreenUtil.plateImage.getHeight());
 
 			// The frame is the whole image, so the sprite has exactly one frame.
-			lockSprite = new Sprite(localImage, localImage.getWidth(), localImage.getHeight());
+			lockSprite = new Sprite(lockImage, lockImage.getWidth(), lockImage.getHeight());
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -167,11 +167,11 @@ public final class LevelSelectScreen
 
 	}
 
-	public final void handleKeyPressed(int paramInt)
+	public final void handleKeyPressed(int keyCode)
 	{
 		// Code -2 steps forward and -1 steps back through all levelCount + 1 entries, wrapping at
 		// each end.
-		switch (paramInt)
+		switch (keyCode)
 		{
 		case -2:
 			moveSelection(LevelData.levelCount, 0, 1);
@@ -186,10 +186,10 @@ public final class LevelSelectScreen
 		}
 	}
 
-	public final void handleSoftKey(int paramInt)
+	public final void handleSoftKey(int keyCode)
 	{
 		// Code -5 confirms the selection and -7 leaves to state 0. The other codes do nothing.
-		switch (paramInt)
+		switch (keyCode)
 		{
 		case -5:
 			selectLevel();
@@ -228,7 +228,7 @@ public final class LevelSelectScreen
 	 * icon below the plate, then the banner strip. A column tap does not return, so the later
 	 * checks still run.
 	 */
-	protected final void handlePointer(int paramInt1, int paramInt2)
+	protected final void handlePointer(int x, int y)
 	{
 		int height = this.levelIcons[0].getHeight();
 		int yOffset = height * (LevelData.levelCount / 2);
@@ -240,7 +240,7 @@ public final class LevelSelectScreen
 		{
 			// A tap must be left of the icon width and strictly inside one icon's rows, so
 			// boundary pixels match no level.
-			if ((paramInt1 < this.levelIcons[0].getWidth()) && (yOffset < paramInt2) && (yOffset + this.levelIcons[0].getHeight() > paramInt2))
+			if ((x < this.levelIcons[0].getWidth()) && (yOffset < y) && (yOffset + this.levelIcons[0].getHeight() > y))
 			{
 				this.selectedLevel = i;
 				this.scrollX = (ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2);
@@ -248,36 +248,36 @@ public final class LevelSelectScreen
 			yOffset += this.levelIcons[0].getHeight();
 		}
 
-		if ((paramInt1 > ScreenUtil.screenWidth - ScreenUtil.overlayImage.getWidth()) && (paramInt2 > ScreenUtil.screenHeight - ScreenUtil.overlayImage.getHeight()))
+		if ((x > ScreenUtil.screenWidth - ScreenUtil.overlayImage.getWidth()) && (y > ScreenUtil.screenHeight - ScreenUtil.overlayImage.getHeight()))
 		{
 			GameState.nextState = 0;
 			return;
 		}
 
 		// The box is centred on scrollX with the enlarged icon's size, directly below the plate.
-		if ((paramInt1 > this.scrollX - this.selectedLevelIcons[0].getWidth() / 2) && (paramInt1 < this.scrollX + this.selectedLevelIcons[0].getWidth() / 2) && (paramInt2 > 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight()) && (paramInt2 < 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() + this.selectedLevelIcons[0].getHeight()))
+		if ((x > this.scrollX - this.selectedLevelIcons[0].getWidth() / 2) && (x < this.scrollX + this.selectedLevelIcons[0].getWidth() / 2) && (y > 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight()) && (y < 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() + this.selectedLevelIcons[0].getHeight()))
 		{
 			selectLevel();
 			return;
 		}
 		if (AdBanner.bannerImage != null) {
-			if ((paramInt1 > this.levelIcons[0].getWidth()) && (paramInt2 < AdBanner.bannerImage.getHeight())) {
+			if ((x > this.levelIcons[0].getWidth()) && (y < AdBanner.bannerImage.getHeight())) {
 				this.midlet.openAdvertiserPage();
                 return;
             }
         }
-        else if ((paramInt1 > this.levelIcons[0].getWidth()) && (paramInt2 < ScreenUtil.defaultBannerImage.getHeight())) {
+        else if ((x > this.levelIcons[0].getWidth()) && (y < ScreenUtil.defaultBannerImage.getHeight())) {
         	this.midlet.openAdvertiserPage();
         }
 	}
 
-	private void moveSelection(int paramInt1, int paramInt2, int paramInt3)
+	private void moveSelection(int edge, int wrapTo, int step)
 	{
 		// Crossing an end jumps to the other end; for example, forward from levelCount gives 0.
-		if (this.selectedLevel == paramInt1)
-			this.selectedLevel = paramInt2;
+		if (this.selectedLevel == edge)
+			this.selectedLevel = wrapTo;
 		else {
-			this.selectedLevel += paramInt3;
+			this.selectedLevel += step;
 		}
 		// Every move restarts the slide-in.
 		this.scrollX = (ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2);

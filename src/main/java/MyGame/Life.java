@@ -15,13 +15,13 @@ public final class Life
 	public int rows = 1;
 	public int state = 0;
 
-	public Life(GameCanvas paramGame)
+	public Life(GameCanvas canvas)
 	{
 	}
 
-	public final void setPosition(int paramX, int paramY)
+	public final void setPosition(int x, int y)
 	{
-		this.sprite.setPosition(paramX, paramY);
+		this.sprite.setPosition(x, y);
 	}
 
 	public final void paint(Graphics g)

@@ -4,9 +4,9 @@ public final class StateResetHandler
 {
 	private GameState menu;
 
-	public StateResetHandler(GameState paramGame)
+	public StateResetHandler(GameState menu)
 	{
-		this.menu = paramGame;
+		this.menu = menu;
 	}
 
 	/**
