@@ -38,18 +38,18 @@ public final class LevelSelectScreen
 			// Icons are sized from the shorter screen side so the column fits in either
 			// orientation. For example, 240x320 with four levels gives 60-pixel icons and a
 			// 120-pixel enlarged icon.
-			int i;
+			int side;
 			if (ScreenUtil.screenHeight > ScreenUtil.screenWidth)
-				i = ScreenUtil.screenWidth;
+				side = ScreenUtil.screenWidth;
 			else
-				i = ScreenUtil.screenHeight;
+				side = ScreenUtil.screenHeight;
 
 			for (int j = 0; j < LevelData.levelCount; ++j)
 			{
-				levelIcons[j] = ScreenUtil.scaleImage(Image.createImage("/page3/level/square" + j + ".png"), i / LevelData.levelCount, i / LevelData.levelCount);
-				selectedLevelIcons[j] = ScreenUtil.scaleImage(Image.createImage("/page3/level/square" + j + ".png"), (int)(i * 0.5D), (int)(i * 0.5D));
+				levelIcons[j] = ScreenUtil.scaleImage(Image.createImage("/page3/level/square" + j + ".png"), side / LevelData.levelCount, side / LevelData.levelCount);
+				selectedLevelIcons[j] = ScreenUtil.scaleImage(Image.createImage("/page3/level/square" + j + ".png"), (int)(side * 0.5D), (int)(side * 0.5D));
 			}
-			fadeImage = ScreenUtil.scaleImage(Image.createImage("/reusable/fade.png"), i / LevelData.levelCount, i / LevelData.levelCount);
+			fadeImage = ScreenUtil.scaleImage(Image.createImage("/reusable/fade.png"), side / LevelData.levelCount, side / LevelData.levelCount);
 			Image lockImage = ScreenUtil.scaleImage(Image.createImage("/reusable/lock.png"), ScreenUtil.plateImage.getHeight(), ScreenUtil.plateImage.getHeight());
 
 			// The frame is the whole image, so the sprite has exactly one frame.
@@ -76,7 +76,7 @@ public final class LevelSelectScreen
 		this.selectedLevel = 0;
 		// Starts the enlarged icon half its width past the right edge so autoScroll can slide it
 		// in. loadImages must have run first.
-		this.scrollX = (ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2);
+		this.scrollX = ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2;
 
 
 		LevelData.loadProgress();
@@ -91,7 +91,7 @@ public final class LevelSelectScreen
 
 		g.drawImage(ScreenUtil.backdropImage, ScreenUtil.screenWidth / 2, ScreenUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
-		g.setColor(16777215);
+		g.setColor(0xFFFFFF);
 
 		// Top of a column of levelCount icons centred vertically. With 60-pixel icons and height
 		// 320, four levels give 160 - 120 = 40 and three levels give 160 - 90 = 70.
@@ -103,25 +103,25 @@ public final class LevelSelectScreen
 
 		for (int i = 0; i < LevelData.levelCount; ++i)
 		{
-			g.drawImage(this.levelIcons[i], 0, yOffset, 20);
+			g.drawImage(this.levelIcons[i], 0, yOffset, Graphics.TOP | Graphics.LEFT);
 
 			// Every level except the selected one is dimmed by the fade overlay.
 			if (this.selectedLevel != i)
-				g.drawImage(this.fadeImage, 0, yOffset, 20);
+				g.drawImage(this.fadeImage, 0, yOffset, Graphics.TOP | Graphics.LEFT);
 			yOffset += this.levelIcons[0].getHeight();
 		}
 
 		if (this.selectedLevel < LevelData.levelCount)
 			g.drawImage(this.selectedLevelIcons[this.selectedLevel], this.scrollX, ScreenUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
-		g.drawImage(ScreenUtil.plateImage, this.scrollX, 2 * ScreenUtil.margin, 17);
+		g.drawImage(ScreenUtil.plateImage, this.scrollX, 2 * ScreenUtil.margin, Graphics.HCENTER | Graphics.TOP);
 
 		g.setColor(0, 0, 0);
 		g.setFont(ScreenUtil.font);
 		// The width is measured on levelLabels[selectedLevel], so levelLabels needs at least
 		// levelCount + 1 entries.
 		if (this.selectedLevel == LevelData.levelCount)
-			g.drawString(levelLabels[(levelLabels.length - 1)], this.scrollX - ScreenUtil.font.stringWidth(levelLabels[this.selectedLevel]) / 2, 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() / 2 - ScreenUtil.font.getHeight() / 2, 20);
+			g.drawString(levelLabels[levelLabels.length - 1], this.scrollX - ScreenUtil.font.stringWidth(levelLabels[this.selectedLevel]) / 2, 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() / 2 - ScreenUtil.font.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 
 		if (this.selectedLevel < LevelData.levelCount)
 		{
@@ -137,18 +137,18 @@ public final class LevelSelectScreen
 				lockSprite.paint(g);
 			}
 			// For example, index 2 shows 150.
-			int i = this.selectedLevel * 75;
+			int unlockScore = this.selectedLevel * 75;
 			g.setColor(0, 0, 0);
 
 			if (LevelData.levelStatus[this.selectedLevel] == 0)
-				g.drawString(new StringBuffer().append("").append(i).toString(), this.scrollX - ScreenUtil.font.stringWidth(new StringBuffer().append("").append(i).toString()) / 2, 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() / 2 - ScreenUtil.font.getHeight() / 2, 20);
+				g.drawString("" + unlockScore, this.scrollX - ScreenUtil.font.stringWidth("" + unlockScore) / 2, 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() / 2 - ScreenUtil.font.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 			else {
-				g.drawString("UNLOCKED", this.scrollX - ScreenUtil.font.stringWidth("UNLOCKED") / 2, 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() / 2 - ScreenUtil.font.getHeight() / 2, 20);
+				g.drawString("UNLOCKED", this.scrollX - ScreenUtil.font.stringWidth("UNLOCKED") / 2, 2 * ScreenUtil.margin + ScreenUtil.plateImage.getHeight() / 2 - ScreenUtil.font.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 			}
 
 		}
 
-		g.drawImage(ScreenUtil.overlayImage, ScreenUtil.screenWidth, ScreenUtil.screenHeight, 40);
+		g.drawImage(ScreenUtil.overlayImage, ScreenUtil.screenWidth, ScreenUtil.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
 
 		if (AdBanner.bannerImage != null) {
 			// The banner sits at the top, but moves to the vertical middle while finalLevel is
@@ -243,7 +243,7 @@ public final class LevelSelectScreen
 			if ((x < this.levelIcons[0].getWidth()) && (yOffset < y) && (yOffset + this.levelIcons[0].getHeight() > y))
 			{
 				this.selectedLevel = i;
-				this.scrollX = (ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2);
+				this.scrollX = ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2;
 			}
 			yOffset += this.levelIcons[0].getHeight();
 		}
@@ -280,7 +280,7 @@ public final class LevelSelectScreen
 			this.selectedLevel += step;
 		}
 		// Every move restarts the slide-in.
-		this.scrollX = (ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2);
+		this.scrollX = ScreenUtil.screenWidth + this.selectedLevelIcons[0].getWidth() / 2;
 	}
 
 	public final void autoScroll()

@@ -275,10 +275,10 @@ public final class PlayScreen {
 		if (Settings.mode == 0)
 		{
 			// Catching starts from basket 2, the lowest one, and works upward through the array.
-			basketIndex = PlayScreen.basketIndex = 2;
+			basketIndex = 2;
 			eggCount = 0;
-			offsetY = PlayScreen.offsetY = 0;
-			offsetX = PlayScreen.offsetX = 0;
+			offsetY = 0;
+			offsetX = 0;
 
 			for (int i = 0; i < 5; i++)
 			{
@@ -308,12 +308,12 @@ public final class PlayScreen {
 
 		if (Settings.mode == 1)
 		{
-			basketIndex = PlayScreen.basketIndex = 2;
+			basketIndex = 2;
 			eggCount = 0;
 			// maxTicks is the number of frames in 10 seconds, e.g. a 50 ms frameDelay gives 200.
 			maxTicks = 10000 / ScreenUtil.tickInterval;
-			offsetY = PlayScreen.offsetY = 0;
-			offsetX = PlayScreen.offsetX = 0;
+			offsetY = 0;
+			offsetX = 0;
 
 			for (int i = 0; i < 5; i++)
 			{
@@ -342,10 +342,10 @@ public final class PlayScreen {
 		}
 		if (Settings.mode == 2)
 		{
-			basketIndex = PlayScreen.basketIndex = 2;
+			basketIndex = 2;
 			eggCount = 0;
-			offsetY = PlayScreen.offsetY = 0;
-			offsetX = PlayScreen.offsetX = 0;
+			offsetY = 0;
+			offsetX = 0;
 
 			for (int i = 0; i < 5; i++)
 			{
@@ -405,7 +405,7 @@ public final class PlayScreen {
 						// A catch counts only while the catcher is in state 1 and its x lies in
 						// the basket's middle, leaving out one eighth of the width on each side;
 						// e.g. a 100-wide basket at x 40 accepts 52 to 127.
-						if (baskets[basketIndex - 1].sprite.collidesWith((catcher.sprite), true) && Catcher.state == 1 && Catcher.x > baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() / 8 && Catcher.x < baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() - baskets[basketIndex - 1].sprite.getWidth() / 8)
+						if (baskets[basketIndex - 1].sprite.collidesWith(catcher.sprite, true) && Catcher.state == 1 && Catcher.x > baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() / 8 && Catcher.x < baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() - baskets[basketIndex - 1].sprite.getWidth() / 8)
 						{
 							Basket.state = 4;
 							Catcher.state = 2;
@@ -425,7 +425,7 @@ public final class PlayScreen {
 							baskets[2].speed = 5;
 						}
 
-						if (baskets[2].sprite.collidesWith((catcher.sprite), true) && Catcher.state == 1 && Catcher.x > baskets[2].x + baskets[2].sprite.getWidth() / 8 && Catcher.x < baskets[2].x + baskets[2].sprite.getWidth() - baskets[2].sprite.getWidth() / 8)
+						if (baskets[2].sprite.collidesWith(catcher.sprite, true) && Catcher.state == 1 && Catcher.x > baskets[2].x + baskets[2].sprite.getWidth() / 8 && Catcher.x < baskets[2].x + baskets[2].sprite.getWidth() - baskets[2].sprite.getWidth() / 8)
 						{
 							Basket.state = 4;
 							Catcher.state = 2;
@@ -472,7 +472,7 @@ public final class PlayScreen {
 							baskets[basketIndex - 1].speed = 5;
 						}
 
-						if (baskets[basketIndex - 1].sprite.collidesWith((catcher.sprite), true) && Catcher.state == 1 && Catcher.x > baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() / 8 && Catcher.x < baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() - baskets[basketIndex - 1].sprite.getWidth() / 8)
+						if (baskets[basketIndex - 1].sprite.collidesWith(catcher.sprite, true) && Catcher.state == 1 && Catcher.x > baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() / 8 && Catcher.x < baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() - baskets[basketIndex - 1].sprite.getWidth() / 8)
 						{
 							Basket.state = 4;
 							Catcher.state = 2;
@@ -491,7 +491,7 @@ public final class PlayScreen {
 							baskets[2].speed = 5;
 						}
 
-						if (baskets[2].sprite.collidesWith((catcher.sprite), true) && Catcher.state == 1 && Catcher.x > baskets[2].x + baskets[2].sprite.getWidth() / 8 && Catcher.x < baskets[2].x + baskets[2].sprite.getWidth() - baskets[2].sprite.getWidth() / 8)
+						if (baskets[2].sprite.collidesWith(catcher.sprite, true) && Catcher.state == 1 && Catcher.x > baskets[2].x + baskets[2].sprite.getWidth() / 8 && Catcher.x < baskets[2].x + baskets[2].sprite.getWidth() - baskets[2].sprite.getWidth() / 8)
 						{
 							Basket.state = 4;
 							Catcher.state = 2;
@@ -546,7 +546,7 @@ public final class PlayScreen {
 							baskets[basketIndex - 1].speed = 5;
 						}
 
-						if (baskets[basketIndex - 1].sprite.collidesWith((catcher.sprite), true) && Catcher.state == 1 && Catcher.x > baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() / 8 && Catcher.x < baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() - baskets[basketIndex - 1].sprite.getWidth() / 8)
+						if (baskets[basketIndex - 1].sprite.collidesWith(catcher.sprite, true) && Catcher.state == 1 && Catcher.x > baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() / 8 && Catcher.x < baskets[basketIndex - 1].x + baskets[basketIndex - 1].sprite.getWidth() - baskets[basketIndex - 1].sprite.getWidth() / 8)
 						{
 							Basket.state = 4;
 							Catcher.state = 2;
@@ -562,7 +562,7 @@ public final class PlayScreen {
 							baskets[2].speed = 5;
 						}
 
-						if (baskets[2].sprite.collidesWith((catcher.sprite), true) && Catcher.state == 1 && Catcher.x > baskets[2].x + baskets[2].sprite.getWidth() / 8 && Catcher.x < baskets[2].x + baskets[2].sprite.getWidth() - baskets[2].sprite.getWidth() / 8)
+						if (baskets[2].sprite.collidesWith(catcher.sprite, true) && Catcher.state == 1 && Catcher.x > baskets[2].x + baskets[2].sprite.getWidth() / 8 && Catcher.x < baskets[2].x + baskets[2].sprite.getWidth() - baskets[2].sprite.getWidth() / 8)
 						{
 							Basket.state = 4;
 							Catcher.state = 2;
@@ -616,8 +616,8 @@ public final class PlayScreen {
 					g.fillRect(ScreenUtil.screenWidth / 2 - AdBanner.bannerImage.getWidth() / 2 - 5, 0, AdBanner.bannerImage.getWidth() + 20, AdBanner.bannerImage.getHeight() + 5);
 				}
 
-				// Anchor 17 is HCENTER|TOP, centring the banner at the top edge.
-				g.drawImage(AdBanner.bannerImage, ScreenUtil.screenWidth / 2, 0, 17);
+				// The banner is centred at the top edge.
+				g.drawImage(AdBanner.bannerImage, ScreenUtil.screenWidth / 2, 0, Graphics.HCENTER | Graphics.TOP);
 			}
 			else
 			{
@@ -627,11 +627,11 @@ public final class PlayScreen {
 					g.fillRect(ScreenUtil.screenWidth / 2 - ScreenUtil.defaultBannerImage.getWidth() / 2 - 5, 0, ScreenUtil.defaultBannerImage.getWidth() + 20, ScreenUtil.defaultBannerImage.getHeight() + 5);
 				}
 
-				g.drawImage(ScreenUtil.defaultBannerImage, ScreenUtil.screenWidth / 2, 0, 17);
+				g.drawImage(ScreenUtil.defaultBannerImage, ScreenUtil.screenWidth / 2, 0, Graphics.HCENTER | Graphics.TOP);
 			}
 
-			// Anchor 36 is BOTTOM|LEFT, placing the pause button in the bottom-left corner.
-			g.drawImage(pauseImage, 0, ScreenUtil.screenHeight, 36);
+			// The pause button sits in the bottom-left corner.
+			g.drawImage(pauseImage, 0, ScreenUtil.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 		}
 
 		hud.paint(g);
