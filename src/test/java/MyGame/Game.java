@@ -85,7 +85,11 @@ final class Game
 		GameState.nextState = GameState.playState;
 		midlet.menu.tick();
 		shown();
-		return midlet.canvas.playScreen;
+		// Apart, and clear of the right edge, so that the next basket slides from the first ticks.
+		PlayScreen screen = midlet.canvas.playScreen;
+		screen.baskets[1].x = 0;
+		screen.baskets[2].x = 70;
+		return screen;
 	}
 
 	static void tick(int count)
