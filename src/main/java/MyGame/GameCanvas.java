@@ -47,7 +47,7 @@ public final class GameCanvas extends Canvas
 		} else {
 			ScreenUtil.rotationOk = false;
 			if (currentState == statePlay) {
-				this.playScreen.goToMenu();
+				this.playScreen.openPauseMenu();
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public final class GameCanvas extends Canvas
 		}
 	}
 
-	public final void pauseGame() {
+	public final void releaseImages() {
 		this.pauseScreen.releaseImages();
 	}
 

@@ -651,7 +651,7 @@ public final class PlayScreen {
 					return;
 
 				case -6:
-					goToMenu();
+					openPauseMenu();
 					return;
 
 				case -5:
@@ -717,20 +717,20 @@ public final class PlayScreen {
     public final void handlePointerReleased(int x, int y) {
 		if (GameCanvas.isActive)
 		{
-			// Presses inside the bottom-left pause button area return to the menu.
+			// Presses inside the bottom-left pause button area open the pause menu.
 			if (x < pauseImage.getWidth() && x < ScreenUtil.screenWidth)
 			{
 				if (y > ScreenUtil.screenHeight - pauseImage.getHeight())
 				{
-					goToMenu();
+					openPauseMenu();
 					return;
 				}
 			}
-			// A press on the banner opens the advertisement and leaves the game for the menu.
+			// A press on the banner opens the advertisement and leaves the game for the pause menu.
 			if (y < ScreenUtil.defaultBannerImage.getHeight())
 			{
 				game.midlet.openAdvertiserPage();
-				goToMenu();
+				openPauseMenu();
 			}
 			else
 			{
@@ -743,13 +743,13 @@ public final class PlayScreen {
     }
 
     /**
-     * Goes to the menu.
+     * Opens the pause menu.
      */
-    public final void goToMenu() {
+    public final void openPauseMenu() {
         GameCanvas.currentState = GameCanvas.statePause;
         game.midlet.sound.stop(1);
         // Sound channel 1 is stopped before leaving so the game music does not continue on the
-        // menu.
+        // pause menu.
         game.midlet.showFullScreenAd();
     }
 

@@ -87,7 +87,7 @@ public final class midMain extends MIDlet implements Runnable
 	{
 		if (screen == 0)
 		{
-			this.canvas.pauseGame();
+			this.canvas.releaseImages();
 			GameState.nextState = state;
 			Display.getDisplay(this).setCurrent(this.menu);
 		}
